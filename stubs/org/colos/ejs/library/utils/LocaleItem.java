@@ -1,7 +1,6 @@
 // Stand-in for the locale item of the simulation runtime, which no registry serves.
 package org.colos.ejs.library.utils;
 
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -13,8 +12,8 @@ public class LocaleItem {
   /** "_default_" gives the default item, a locale that Java knows ("es", "en_US") its item, anything else null. */
   public static LocaleItem getLocaleItem (String _name) {
     if ("_default_".equals (_name)) return new LocaleItem (null);
-    Locale locale = Locale.forLanguageTag (_name.replace ('_','-'));
-    return Arrays.asList (Locale.getAvailableLocales ()).contains (locale) ? new LocaleItem (locale) : null;
+    for (Locale locale : Locale.getAvailableLocales ()) if (locale.toString ().equals (_name)) return new LocaleItem (locale);
+    return null;
   }
 
   public boolean isDefaultItem () { return locale == null; }
