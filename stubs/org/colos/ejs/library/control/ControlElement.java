@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.LayoutManager;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,7 +69,7 @@ public abstract class ControlElement {
   }
 
   /** "border", or "FLOW:left,hgap,vgap" */
-  private static java.awt.LayoutManager layout (String _value) {
+  private static LayoutManager layout (String _value) {
     if (!_value.toUpperCase ().startsWith ("FLOW")) return new BorderLayout ();
     String[] flow = _value.substring (5).split (",");
     int align = flow[0].equalsIgnoreCase ("left") ? FlowLayout.LEFT : flow[0].equalsIgnoreCase ("right") ? FlowLayout.RIGHT : FlowLayout.CENTER;
