@@ -228,11 +228,11 @@ public class Skandhas_20150125 extends Model {
 
 	public void _setPageEnabled (String pageName,boolean isEnabled) {
 		// Only "Evol Page" is known here. Any other name changes nothing and prints a warning.
-		boolean acertao = false;
-		if ("Evol Page".equals(pageName)) { acertao = true;
+		boolean pageFound = false;
+		if ("Evol Page".equals(pageName)) { pageFound = true;
 			_isEnabled_evolution1 = isEnabled;
 		}
-		if (! acertao) System.out.println ("_setPageEnabled() warning. Page not found: "+pageName);
+		if (! pageFound) System.out.println ("_setPageEnabled() warning. Page not found: "+pageName);
 	}
 
 
