@@ -123,8 +123,7 @@ public class Skandhas_20150125 extends Model {
 
   public static JComponent getModelPane (String[] args,JFrame frame) {
     if (! _common_initialization(args)) return null;
-    JComponent modelPane = (JComponent) new Skandhas_20150125 ("mainFrame",frame,null,null,args,true)._getView().getComponent("mainFrame");
-    return modelPane;
+    return (JComponent) new Skandhas_20150125 ("mainFrame",frame,null,null,args,true)._getView().getComponent("mainFrame");
   }
 
   public View _getView () { return _view; }
