@@ -81,8 +81,9 @@ class Skandhas_20150125View extends EjsControl implements View {
       addTarget("_model",this._model);
       _model._resetModel();
       initialize();
-      // Changes made while the view is being built are not passed back to the simulation. Line 94
-      // re-enables this once the controls exist and have received the model's values.
+      // Changes made while the view is being built are not passed back to the simulation.
+      // setUpdateSimulation(true) re-enables this once the controls exist and have received the
+      // model's values.
       setUpdateSimulation(false);
       try {
          // With no Web Start codebase the property is null, the URL constructor throws, and the
