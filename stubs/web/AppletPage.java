@@ -18,7 +18,10 @@ public class AppletPage {
   /** Builds the model as an applet with these parameters, shows the applet in its window and starts it. */
   public static Skandhas_20150125 open (String... _parameters) {
     Map<String,String> parameters = new HashMap<String,String> ();
-    for (String parameter : _parameters) parameters.put (parameter.substring (0, parameter.indexOf ('=')), parameter.substring (parameter.indexOf ('=')+1));
+    for (String parameter : _parameters) {
+      String[] nameAndValue = parameter.split ("=", 2);
+      parameters.put (nameAndValue[0], nameAndValue[1]);
+    }
     LauncherApplet applet = new LauncherApplet (parameters);
     Skandhas_20150125 model = new Skandhas_20150125 (null, null, null, applet, null, false);
     model._getSimulation ().initMoodle ();
